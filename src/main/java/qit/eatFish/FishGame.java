@@ -646,7 +646,7 @@ public class FishGame
 	int Shop_count = 0;
 	Bitmap[] b_Shop = new Bitmap[2];
 	/**
-	 * Selected shop product. -1 means none. 100 and 101 are the life and stage offers opened by
+	 * Selected shop product. -1 means none. 30 and 31 are the life and stage offers opened by
 	 * the game itself.
 	 */
 	int Shop_xh = -1;
@@ -2022,13 +2022,13 @@ public class FishGame
 						}
 					}
 				}
-				// With no lives left, the life offer (Shop_xh 100) is opened instead of the lose
+				// With no lives left, the life offer (Shop_xh 30) is opened instead of the lose
 				// screen.
 				if (m_MyFish.m_State == 5 && m_MyFish.getLifeNum() == 0)
 				{
 					game_state = PAID;
 					B_Shop = true;
-					Shop_xh = 100;
+					Shop_xh = 30;
 				}
 
 			}
@@ -2766,7 +2766,7 @@ public class FishGame
 					case 1:
 						if (m_MyFile.m_MyCurData.m_LifeNum > 0)
 						{
-							changeState(S_G_NEWGAMEHINT_MENU);
+							changeState(G_NEWGAMEHINT_MODE);
 						}
 						else
 						{
@@ -2824,6 +2824,10 @@ public class FishGame
 			MyPicture temp_p = new MyPicture(m_Context, R.drawable.gg05);
 
 			m_GameHallMenu = new Page(temp_p, -110, 0, 0, m_GameStage[0], null, 2, 1);
+			for (int i = 0; i < nStageNum; i++)
+			{
+				m_GameHallMenu.addOption(m_GameStage[i], T_GameHallPos[2 * i], T_GameHallPos[2 * i + 1]);
+			}
 			if (m_GameMode == GAMEMODE_NEW)
 			{
 				changeState(S_STAGESHOW);
@@ -2834,7 +2838,7 @@ public class FishGame
 			else if (m_GameMode == GAMEMODE_CONTINUE)
 			{
 				m_ChallageBarBG = new MyPicture(m_Context, R.drawable.m_hallbar);
-				m_ChallageBarPage = new Page(null, 122, 0, 0, null, null, 0, 0);
+				m_ChallageBarPage = new Page(m_ChallageBarBG, 122, 0, 0, null, null, 0, 0);
 
 				m_ChallageBarPage.addNum(m_NumType1);
 				changeState(S_SELECTSTAGE);
@@ -3424,6 +3428,7 @@ public class FishGame
 						changeState(S_MENU);
 						B_Shop = false;
 					}
+					paid = 100;
 					Shop_xh = -1;
 					game_state = 0;
 				}
@@ -3576,12 +3581,12 @@ public class FishGame
 			pace[1] = (m_MyFish.m_CurExperience - temp1) / temp2;
 			pace[0] = 1;
 			// On stage 3, once the middle bar passes 80% and nothing is bought or under way, the
-			// stage offer (Shop_xh 101) opens.
+			// stage offer (Shop_xh 31) opens.
 			if (pace[1] > 0.8 && m_CurStageNum == 3 && m_MyFile.m_MyCurData.m_buy != 1 && game_state == 0)
 			{
 				B_Shop = true;
 				game_state = PAID;
-				Shop_xh = 101;
+				Shop_xh = 31;
 			}
 
 		}
@@ -4423,8 +4428,8 @@ public class FishGame
 			m_isBegin = true;
 			m_curTime = 0;
 			// The hall shows the saved stage, split into digits the same way as in S_PASSING.
-			m_leftRect = new MyRect(0, 270, 100, h);
-			m_rightRect = new MyRect(w - 100, 270, w, h);
+			m_leftRect = new MyRect(0, h - 30, 100, h);
+			m_rightRect = new MyRect(w - 100, h - 30, w, h);
 			m_GameHallMenu.addNum(m_NumType1);
 			if (m_MyFile.m_MyCurData.m_StageNum < 10)
 			{
@@ -4581,6 +4586,94 @@ public class FishGame
 	private void drawBG(Canvas c)
 	{
 		myMath.draw_Fill(c, temp[5], w, h, null);
+	}
+
+	/**
+	 * Loads, after the logo, the pictures and tracks that the screens after it read.
+	 */
+	private void LoadSrc()
+	{
+		temp = new Bitmap[6];
+		temp[0] = myMath.decodeResource(m_Context.getResources(), R.drawable.a_manububble);// 主菜单
+		temp[1] = myMath.decodeResource(m_Context.getResources(), R.drawable.music);// 音乐菜单
+		temp[2] = myMath.decodeResource(m_Context.getResources(), R.drawable.lastmovie);// 过关动画
+		temp[3] = myMath.decodeResource(m_Context.getResources(), R.drawable.m_button);// 按钮
+		temp[4] = myMath.decodeResource(m_Context.getResources(), R.drawable.point01);// 读条标记
+		temp[5] = myMath.decodeResource(m_Context.getResources(), R.drawable.a_menuback);// 菜单背景
+
+		m_loading = myMath.decodeResource(m_Context.getResources(), R.drawable.m_loading);
+		b_MenuBackPic = myMath.decodeResource(m_Context.getResources(), R.drawable.menu_back);
+		bit_close = myMath.decodeResource(m_Context.getResources(), R.drawable.bb_close);
+		b_Shop[0] = myMath.decodeResource(m_Context.getResources(), R.drawable.shop00);
+		b_Shop[1] = myMath.decodeResource(m_Context.getResources(), R.drawable.shop01);
+
+		m_GCPic = new MyPicture(m_Context, R.drawable.gamecontrols);
+		m_SelectPic = new MyPicture(m_Context, R.drawable.chosed);
+		m_AboutPic = new MyPicture(m_Context, R.drawable.aboutus);
+		m_HelpPic = new MyPicture(m_Context, R.drawable.help);
+		Hint = new MyPicture(m_Context, R.drawable.notice);
+		m_GameSuccesful = new MyPicture(m_Context, R.drawable.win);
+		m_tM_BG = new MyPicture(m_Context, R.drawable.m_interfaceall).cutPic(m_tM_BG.length, 64, 48);
+		m_tM_BtnWord = new MyPicture(m_Context, R.drawable.m_buttonword).cutPic(m_tM_BtnWord.length, 32, 16);
+
+		m_NumType1 = new MyPicture(m_Context, R.drawable.num_small).cutPic(10, 8, 12);
+		m_NumType3 = new MyPicture(m_Context, R.drawable.num_big_yellow).cutPic(10, 10, 14);
+		m_TimePic = new MyPicture(m_Context, R.drawable.time);
+		m_TimeInfo = new TimeInfo(new MyPicture(m_Context, R.drawable.m_pause_counter).cutPic(4, 24, 24));
+
+		int[] music = { R.raw.back_menu, R.raw.back_stage1, R.raw.back_stage2, R.raw.back_stage3, R.raw.back_stage4,
+				R.raw.back_stage5, R.raw.back_stage6, R.raw.back_pass, R.raw.back_lose };
+		for (int i = 0; i < m_BackMusic.length; i++)
+		{
+			m_BackMusic[i] = MediaPlayer.create(m_Context, music[i]);
+		}
+	}
+
+	/**
+	 * Builds m_AllPage in MN_ order.
+	 */
+	private void createAllPage()
+	{
+		// 主菜单: 新游戏, 更多游戏, 音乐, 挑战赛, 游戏信息, 帮助, 退出
+		Page main = new Page(null, 0, 0, Page.T_SINGLESELECT, null, null, 1, 0);
+		main.setBitMap(new Bitmap[] { temp[0] });
+		for (int i = 0; i < 7; i++)
+		{
+			main.addOption(null, (w - Menu_int.int_nd[0][2]) / 2, 15 + i * Menu_int.int_nd[0][3]);
+		}
+		m_AllPage.add(main);
+
+		// 音乐: 开关, 返回
+		Page music = new Page(null, 0, 0, Page.T_SINGLESELECT, null, null, 1, 3);
+		music.setBitMap(new Bitmap[] { temp[1] });
+		music.addOption(null, 60, 90);
+		music.addOption(null, 180, 90);
+		music.setMusic(m_OpenMusic);
+		m_AllPage.add(music);
+
+		// 排行榜, setCurPage 重建
+		m_AllPage.add(new Page(null, 0, 0, Page.T_NOSELECT, null, null, 0, 0));
+
+		// 暂停: 继续, 主菜单
+		Page pause = new Page(null, 0, 0, Page.T_SINGLESELECT, null, null, 1, 0);
+		pause.setBitMap(new Bitmap[] { temp[3] });
+		pause.setT_ints(new int[] { 5, 6 });
+		pause.addOption(null, (w - Menu_int.int_d[0][2]) / 2, 60);
+		pause.addOption(null, (w - Menu_int.int_d[0][2]) / 2, 130);
+		m_AllPage.add(pause);
+
+		// 失败: 重试, 主菜单; 页面从 -320 滑到 -80
+		Page lose = new Page(null, 0, 0, Page.T_SINGLESELECT, null, null, 1, 2);
+		lose.setBitMap(new Bitmap[] { temp[3], myMath.decodeResource(m_Context.getResources(), R.drawable.losegame) });
+		lose.addOption(null, 40, 245);
+		lose.addOption(null, 170, 245);
+		m_AllPage.add(lose);
+
+		// 过关: 数字画在 m_pass_bar02 上
+		Page pass = new Page(null, 0, 0, Page.T_NOSELECT, null, null, 0, 4);
+		pass.setBitMap(new Bitmap[] { temp[3], myMath.decodeResource(m_Context.getResources(), R.drawable.m_pass_bar02),
+				temp[2] });
+		m_AllPage.add(pass);
 	}
 
 	public void billbord()

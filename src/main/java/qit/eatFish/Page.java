@@ -690,6 +690,12 @@ public class Page {
 			
 
 			}
+			// Other pages with number pictures draw their strings with them, placed like the
+			// background.
+			if (m_nSurfaceType != 4 && m_Num.size() > 0)
+			{
+				DrawText(c, m_String.get(i), strI.m_x + m_x + TRANSLATION, strI.m_y + m_y, 0);
+			}
 			
 		}
 	}

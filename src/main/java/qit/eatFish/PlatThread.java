@@ -108,6 +108,9 @@ public class PlatThread extends Thread {
 
 		if (null != m_MyGame) {
 			m_MyGame.StopMusic();
+			// Play interrupted (screen lost, home key): the pause page shows on return.
+			if (FishGame.m_State == FishGame.S_GAMING)
+				m_MyGame.changeState(FishGame.S_PAUSE);
 		}
 	}
 
