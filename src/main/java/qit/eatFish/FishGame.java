@@ -438,7 +438,7 @@ public class FishGame
 		else
 		{
 			// Each whole unit of motion sets a flag once and is subtracted. For example, 0.6 + 0.5
-			// = 1.1 sets RIGHT and leaves 0.1 for the next call.
+			// = 1.1 sets RIGHT and leaves 0.1 for the next call. Flags set by the keys stay.
 			m_TrackX += x;
 			m_TrackY += y;
 			if (m_TrackX >= 1)
@@ -446,29 +446,21 @@ public class FishGame
 				RIGHT = true;
 				m_TrackX -= 1;
 			}
-			else
-				RIGHT = false;
 			if (m_TrackX <= -1)
 			{
 				LEFT = true;
 				m_TrackX += 1;
 			}
-			else
-				LEFT = false;
 			if (m_TrackY >= 1)
 			{
 				DOWN = true;
 				m_TrackY -= 1;
 			}
-			else
-				DOWN = false;
 			if (m_TrackY <= -1)
 			{
 				UP = true;
 				m_TrackY += 1;
 			}
-			else
-				UP = false;
 		}
 	}
 
@@ -3581,8 +3573,8 @@ public class FishGame
 			pace[1] = (m_MyFish.m_CurExperience - temp1) / temp2;
 			pace[0] = 1;
 			// On stage 3, once the middle bar passes 80% and nothing is bought or under way, the
-			// stage offer (Shop_xh 31) opens.
-			if (pace[1] > 0.8 && m_CurStageNum == 3 && m_MyFile.m_MyCurData.m_buy != 1 && game_state == 0)
+			// stage offer (Shop_xh 31) opens; not while the curtain closes on the way out.
+			if (pace[1] > 0.8 && m_CurStageNum == 3 && m_MyFile.m_MyCurData.m_buy != 1 && game_state == 0 && !m_isOver)
 			{
 				B_Shop = true;
 				game_state = PAID;

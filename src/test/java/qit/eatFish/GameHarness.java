@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
@@ -23,6 +24,7 @@ import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs EatFish as the phone would: Robolectric hosts the activity, SceneView draws into
@@ -181,13 +183,13 @@ public abstract class GameHarness
 		e.recycle();
 	}
 
-	/** A press held for two frames, as a finger does. */
-	void tap(int x, int y)
+	/** A short press: lifted once the loop has taken it, as a quick finger is. */
+	void tap(final int x, final int y)
 	{
 		touch(MotionEvent.ACTION_DOWN, x, y);
-		frames(2);
+		waitFor(() -> (Integer) get(game(), "m_ClickPosX") == x && (Integer) get(game(), "m_ClickPosY") == y, "the tap");
 		touch(MotionEvent.ACTION_UP, x, y);
-		frames(1);
+		frames(2);
 	}
 
 	void key(int code)
@@ -230,15 +232,128 @@ public abstract class GameHarness
 			save(stage - 1, 9, 0);
 		}
 		toMenu();
+		continueGame();
+	}
+
+	void continueGame()
+	{
 		menu(1);
 		waitState(FishGame.S_GAMEMODE_MENU);
 		tap(160, 180);
 		waitState(FishGame.S_GAMING);
 	}
 
+	/** The phone's part: runs the payment screen the game started and hands its result back. */
+	void runPayment()
+	{
+		final ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+		waitFor(() -> (started[0] = shadowOf(m_Activity).getNextStartedActivityForResult()) != null, "the payment screen");
+		PaymentsActivity pay = Robolectric.buildActivity(PaymentsActivity.class, started[0].intent).setup().get();
+		shadowOf(m_Activity).receiveResult(started[0].intent, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+		frames(3);
+	}
+
+	/** Passes the stage in play, as its goal does: experience, or time up on a timed stage. */
+	void passStage()
+	{
+		Stage stage = (Stage) get(game(), "m_Stage");
+		if (stage.m_HaveTime)
+		{
+			stage.m_TimeCount = 1;
+		}
+		else
+		{
+			player().m_CurExperience = stage.m_Experience;
+		}
+		waitFor(() -> FishGame.m_State == FishGame.S_PASSING && game().changeTime <= 0, "the pass page");
+	}
+
+	/** The soft keys at the bottom corners. */
+	void leftKey()
+	{
+		tap(50, 230);
+	}
+
+	void rightKey()
+	{
+		tap(270, 230);
+	}
+
+	/** Kills the player with no lives left, as a last bite does. */
+	void lastLife()
+	{
+		MyFish me = player();
+		me.m_Overwhelm = 0;
+		me.m_IsLoricae = false;
+		me.m_LifeNum = 0;
+		me.m_State = 3;
+	}
+
+	static EatFishFile savedFile()
+	{
+		return new EatFishFile(SAVE);
+	}
+
 	MyFish player()
 	{
 		return (MyFish) get(game(), "m_MyFish");
+	}
+
+	Fish[] fish()
+	{
+		return (Fish[]) get(game(), "m_Fish");
+	}
+
+	Scene scene()
+	{
+		return (Scene) get(game(), "m_CurScene");
+	}
+
+	/** Waits for an enemy of this level to swim, as the stage's respawn brings them. */
+	EnemyFish enemy(final int level)
+	{
+		final EnemyFish[] found = new EnemyFish[1];
+		waitFor(() -> {
+			for (Fish f : fish())
+			{
+				if (f instanceof EnemyFish && f.m_Level == level && f.m_State != 5)
+				{
+					found[0] = (EnemyFish) f;
+					return true;
+				}
+			}
+			return false;
+		}, "an enemy of level " + level);
+		return found[0];
+	}
+
+	/** Moves an actor's position so that its box from lands on to (both in screen coordinates). */
+	static void shift(Vector2D pos, MyRect from, MyRect to)
+	{
+		pos.m_x += to.m_Left - from.m_Left;
+		pos.m_y += to.m_Top - from.m_Top;
+	}
+
+	/** Puts the enemy's body on the player's mouth each frame until cond holds. */
+	void feed(EnemyFish e, Callable<Boolean> cond)
+	{
+		for (int i = 0; i < 40; i++)
+		{
+			shift(e.getPos(), e.getBeEatRegion(new MyRect()), player().getEatRegion(new MyRect()));
+			frames(1);
+			try
+			{
+				if (cond.call())
+				{
+					return;
+				}
+			}
+			catch (Exception ex)
+			{
+				throw new RuntimeException(ex);
+			}
+		}
+		fail("the player did not eat the fish");
 	}
 
 	Bitmap shot(String name) throws Exception

@@ -1,0 +1,282 @@
+package qit.eatFish;
+
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorManager;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 5, play on stage 1: steering, eating, being eaten, growing, the NPCs, and the effect timers.
+ */
+public class PlayTest extends GameHarness
+{
+	private float distance(Vector2D p, int x, int y)
+	{
+		return new Vector2D(p.m_x - x, p.m_y - y).length();
+	}
+
+	/** The player's x in the scene, whether it swam or the map scrolled. */
+	private float worldX()
+	{
+		return player().getPos().m_x - scene().getX();
+	}
+
+	@Test
+	public void touchSteersThePlayerTowardTheFinger()
+	{
+		play(1);
+		player().m_Overwhelm = 100000;
+		frames(40);
+		Vector2D pos = player().getPos();
+		float before = distance(pos, 120, 150);
+		touch(MotionEvent.ACTION_DOWN, 120, 150);
+		frames(2);
+		touch(MotionEvent.ACTION_UP, 120, 150);
+		frames(10);
+		assertTrue(distance(pos, 120, 150) < before - 20);
+	}
+
+	@Test
+	public void dragTrackballAndTiltSteerOnceChosenOnTheControlPage()
+	{
+		SensorManager sm = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+		ShadowSensorManager shadow = shadowOf(sm);
+		Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+		shadow.addSensor(accelerometer);
+		play(1);
+		frames(40);
+		// 抽屉 → 控制 → 轨迹球/拖动
+		key(KeyEvent.KEYCODE_MENU);
+		frames(5);
+		tap(120, 220);
+		assertEquals(FishGame.S_GAME_CONTRAL, FishGame.m_State);
+		tap(150, 170);
+		assertFalse(FishGame.m_ContrIsTouched);
+		tap(269, 230);
+		waitState(FishGame.S_GAMING);
+		MyFish me = player();
+		// 无敌, 免得鱼和陷阱打断操作
+		me.m_Overwhelm = 100000;
+		float x = worldX();
+		for (int i = 0; i < 6; i++)
+		{
+			m_Activity.onTrackballEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, -1, 0, 0));
+		}
+		frames(3);
+		assertTrue(me.m_Speed.m_x < 0);
+		frames(5);
+		assertTrue(worldX() < x);
+		// 拖动
+		frames(20);
+		x = worldX();
+		touch(MotionEvent.ACTION_DOWN, 100, 120);
+		touch(MotionEvent.ACTION_MOVE, 200, 120);
+		frames(4);
+		touch(MotionEvent.ACTION_UP, 200, 120);
+		frames(4);
+		assertTrue(worldX() > x + 5);
+
+		// 重力感应
+		key(KeyEvent.KEYCODE_MENU);
+		frames(5);
+		tap(120, 220);
+		tap(150, 127);
+		assertTrue(FishGame.m_ContrIsGravite);
+		tap(269, 230);
+		waitState(FishGame.S_GAMING);
+		frames(5);
+		for (int i = 0; i < 6; i++)
+		{
+			SensorEvent e = SensorEventBuilder.newBuilder(accelerometer, new float[] { 5, 0, 0 }).build();
+			shadow.sendSensorEventToListeners(e);
+			frames(1);
+		}
+		assertTrue(me.m_Speed.m_y > 0);
+
+		// 回到触屏
+		key(KeyEvent.KEYCODE_MENU);
+		frames(5);
+		tap(120, 220);
+		tap(150, 83);
+		assertTrue(FishGame.m_ContrIsTouched);
+		assertFalse(FishGame.m_ContrIsGravite);
+	}
+
+	@Test
+	public void eatingSmallerFishScoresAndFiveQuickKillsRaiseTheMultiplier()
+	{
+		play(1);
+		final MyFish me = player();
+		// 连击要在 100 帧内吃到五条: 等五条小鱼都游出来
+		waitFor(() -> {
+			int n = 0;
+			for (Fish f : fish())
+			{
+				n += (f.m_Level == 0 && f.m_State != 5) ? 1 : 0;
+			}
+			return n >= 5;
+		}, "five small fish");
+		final EnemyFish first = enemy(0);
+		int score = me.m_Score;
+		int exp = me.m_CurExperience;
+		feed(first, () -> me.m_MinDie == 1);
+		assertEquals(score + first.getScore(), me.m_Score);
+		assertEquals(exp + first.getExper(), me.m_CurExperience);
+		assertTrue(first.m_State == 3 || first.m_State == 5);
+		for (int k = 2; k <= 5; k++)
+		{
+			final int kills = k;
+			feed(enemy(0), () -> me.m_MinDie == kills);
+		}
+		frames(2);
+		assertEquals(2, me.m_ScoreMult);
+	}
+
+	@Test
+	public void aBiggerFishBiteCostsALifeAndThePlayerIsRebornBlinkingUnlessInvincible()
+	{
+		play(1);
+		final MyFish me = player();
+		final EnemyFish big = enemy(2);
+		int lives = me.getLifeNum();
+		// 无敌时不会被吃
+		me.m_Overwhelm = 60;
+		for (int i = 0; i < 5; i++)
+		{
+			shift(big.getPos(), big.getEatRegion(new MyRect()), me.getBeEatRegion(new MyRect()));
+			frames(1);
+		}
+		assertEquals(lives, me.getLifeNum());
+		me.m_Overwhelm = 0;
+		for (int i = 0; i < 40 && me.getLifeNum() == lives; i++)
+		{
+			shift(big.getPos(), big.getEatRegion(new MyRect()), me.getBeEatRegion(new MyRect()));
+			frames(1);
+		}
+		assertEquals(lives - 1, me.getLifeNum());
+		assertTrue(me.m_Overwhelm > 0);
+		assertEquals(208, (int) me.getPos().m_x);
+	}
+
+	@Test
+	public void experiencePastTheFirstBandGrowsThePlayer()
+	{
+		play(1);
+		MyFish me = player();
+		assertEquals(1, me.m_Level);
+		me.m_CurExperience = 900 / 4 + 1;
+		frames(3);
+		assertEquals(3, me.m_Level);
+	}
+
+	private NPC npc(int type)
+	{
+		for (NPC n : (NPC[]) get(game(), "m_NPC"))
+		{
+			if (n.getType() == type)
+			{
+				return n;
+			}
+		}
+		throw new AssertionError("no npc " + type);
+	}
+
+	@Test
+	public void npcsStunDriftAndReverseTheControls()
+	{
+		play(1);
+		final MyFish me = player();
+		// 水母: 碰到就眩晕
+		NPC medusa = npc(NPC.T_MEDUSA);
+		set(game(), "m_CSFrame", 98);
+		waitFor(() -> medusa.getCurState() == NPC.S_SWIM, "medusa");
+		me.m_Overwhelm = 0;
+		for (int i = 0; i < 20 && me.m_Dizzy == 0; i++)
+		{
+			shift((Vector2D) get(medusa, "m_Postion"), medusa.getEatRegion(new MyRect()), me.getBeEatRegion(new MyRect()));
+			frames(1);
+		}
+		assertTrue(me.m_Dizzy > 0);
+		// 毒鱼: 吃了它, 操作反向
+		NPC ven = npc(NPC.T_VEN);
+		set(game(), "m_CSFrame", 198);
+		waitFor(() -> ven.getCurState() == NPC.S_SWIM, "venom fish");
+		for (int i = 0; i < 20 && me.m_GreenCruel == 0; i++)
+		{
+			shift((Vector2D) get(ven, "m_Postion"), ven.getBeEatRegion(new MyRect()), me.getEatRegion(new MyRect()));
+			frames(1);
+		}
+		assertTrue(me.m_GreenCruel > 0);
+		assertEquals(NPC.S_DIE, ven.getCurState());
+		// 墨鱼: 吐墨时碰到就乱漂
+		NPC cuttle = npc(NPC.T_CUTTLE);
+		set(game(), "m_CSFrame", 298);
+		waitFor(() -> cuttle.getCurState() == NPC.S_EAT, "cuttle ink");
+		me.m_Overwhelm = 0;
+		for (int i = 0; i < 20 && me.m_BlackCruel == 0; i++)
+		{
+			shift((Vector2D) get(cuttle, "m_Postion"), cuttle.getEatRegion(new MyRect()), me.getBeEatRegion(new MyRect()));
+			frames(1);
+		}
+		assertTrue(me.m_BlackCruel > 0);
+	}
+
+	@Test
+	public void aStoppedDizzyOrShockedEnemyHoldsStillAndMovesWhenItsTimerRunsOut()
+	{
+		play(1);
+		EnemyFish e = enemy(0);
+		int[] kinds = { 0, 1, 2 };
+		for (int kind : kinds)
+		{
+			switch (kind)
+			{
+			case 0:
+				e.setStop(10);
+				break;
+			case 1:
+				e.setDizzy(10);
+				break;
+			case 2:
+				e.setShock(10);
+				break;
+			}
+			frames(1);
+			float x = e.getPos().m_x;
+			frames(5);
+			assertEquals(x, e.getPos().m_x, 0.01);
+			frames(10);
+			assertTrue(e.getPos().m_x != x || e.m_State == 5);
+		}
+	}
+
+	@Test
+	public void theMirrorCopiesEatToo()
+	{
+		play(1);
+		final MyFish me = player();
+		me.setMirror(200, 0, 40, -40);
+		final EnemyFish e = enemy(0);
+		// 鱼放到下方镜像的嘴上, 主角本身吃不到
+		for (int i = 0; i < 40 && me.m_MinDie == 0; i++)
+		{
+			MyRect mouth = me.getEatRegion(new MyRect()).translation(new MyRect(), 0, 40);
+			shift(e.getPos(), e.getBeEatRegion(new MyRect()), mouth);
+			frames(1);
+		}
+		assertEquals(1, me.m_MinDie);
+	}
+}
