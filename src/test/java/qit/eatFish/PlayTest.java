@@ -120,6 +120,7 @@ public class PlayTest extends GameHarness
 	{
 		play(1);
 		final MyFish me = player();
+		me.m_Overwhelm = 100000;
 		// 连击要在 100 帧内吃到五条: 等五条小鱼都游出来
 		waitFor(() -> {
 			int n = 0;
@@ -210,19 +211,11 @@ public class PlayTest extends GameHarness
 			frames(1);
 		}
 		assertTrue(me.m_Dizzy > 0);
-		// 毒鱼: 吃了它, 操作反向
-		NPC ven = npc(NPC.T_VEN);
-		set(game(), "m_CSFrame", 198);
-		waitFor(() -> ven.getCurState() == NPC.S_SWIM, "venom fish");
-		for (int i = 0; i < 20 && me.m_GreenCruel == 0; i++)
-		{
-			shift((Vector2D) get(ven, "m_Postion"), ven.getBeEatRegion(new MyRect()), me.getEatRegion(new MyRect()));
-			frames(1);
-		}
-		assertTrue(me.m_GreenCruel > 0);
-		assertEquals(NPC.S_DIE, ven.getCurState());
 		// 墨鱼: 吐墨时碰到就乱漂
+		// 每100帧出现下一个, 出现后逢100帧吐墨
 		NPC cuttle = npc(NPC.T_CUTTLE);
+		set(game(), "m_CSFrame", 198);
+		waitFor(() -> cuttle.getCurState() == NPC.S_SWIM, "cuttle");
 		set(game(), "m_CSFrame", 298);
 		waitFor(() -> cuttle.getCurState() == NPC.S_EAT, "cuttle ink");
 		me.m_Overwhelm = 0;
@@ -232,13 +225,24 @@ public class PlayTest extends GameHarness
 			frames(1);
 		}
 		assertTrue(me.m_BlackCruel > 0);
+		// 毒鱼: 吃了它, 操作反向
+		NPC ven = npc(NPC.T_VEN);
+		waitFor(() -> ven.getCurState() == NPC.S_SWIM, "venom fish");
+		for (int i = 0; i < 20 && me.m_GreenCruel == 0; i++)
+		{
+			shift((Vector2D) get(ven, "m_Postion"), ven.getBeEatRegion(new MyRect()), me.getEatRegion(new MyRect()));
+			frames(1);
+		}
+		assertTrue(me.m_GreenCruel > 0);
+		assertEquals(NPC.S_DIE, ven.getCurState());
 	}
 
 	@Test
 	public void aStoppedDizzyOrShockedEnemyHoldsStillAndMovesWhenItsTimerRunsOut()
 	{
 		play(1);
-		EnemyFish e = enemy(0);
+		player().m_Overwhelm = 100000;
+		EnemyFish e = enemy(2);
 		int[] kinds = { 0, 1, 2 };
 		for (int kind : kinds)
 		{
@@ -268,6 +272,7 @@ public class PlayTest extends GameHarness
 	{
 		play(1);
 		final MyFish me = player();
+		me.m_Overwhelm = 100000;
 		me.setMirror(200, 0, 40, -40);
 		final EnemyFish e = enemy(0);
 		// 鱼放到下方镜像的嘴上, 主角本身吃不到

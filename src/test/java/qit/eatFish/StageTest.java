@@ -39,6 +39,8 @@ public class StageTest extends GameHarness
 				}
 			}
 			assertEquals(stage.m_ItemNum, ((ArrayList<?>) get(game(), "m_Item")).size());
+			// 一路无敌, 免得命在24关里用完
+			player().m_Overwhelm = 100000;
 			frames(3);
 			passStage();
 			leftKey();
