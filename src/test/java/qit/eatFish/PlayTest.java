@@ -195,8 +195,20 @@ public class PlayTest extends GameHarness
 		throw new AssertionError("no npc " + type);
 	}
 
+	/** Puts the NPC's mouth on the unprotected player each frame until hit holds. */
+	private void bump(NPC npc, java.util.concurrent.Callable<Boolean> hit) throws Exception
+	{
+		MyFish me = player();
+		me.m_Overwhelm = 0;
+		for (int i = 0; i < 20 && !hit.call(); i++)
+		{
+			shift((Vector2D) get(npc, "m_Postion"), npc.getEatRegion(new MyRect()), me.getBeEatRegion(new MyRect()));
+			frames(1);
+		}
+	}
+
 	@Test
-	public void npcsStunDriftAndReverseTheControls()
+	public void npcsStunDriftAndReverseTheControls() throws Exception
 	{
 		play(1);
 		final MyFish me = player();
@@ -204,12 +216,7 @@ public class PlayTest extends GameHarness
 		NPC medusa = npc(NPC.T_MEDUSA);
 		set(game(), "m_CSFrame", 98);
 		waitFor(() -> medusa.getCurState() == NPC.S_SWIM, "medusa");
-		me.m_Overwhelm = 0;
-		for (int i = 0; i < 20 && me.m_Dizzy == 0; i++)
-		{
-			shift((Vector2D) get(medusa, "m_Postion"), medusa.getEatRegion(new MyRect()), me.getBeEatRegion(new MyRect()));
-			frames(1);
-		}
+		bump(medusa, () -> me.m_Dizzy > 0);
 		assertTrue(me.m_Dizzy > 0);
 		// 墨鱼: 吐墨时碰到就乱漂
 		// 每100帧出现下一个, 出现后逢100帧吐墨
@@ -218,12 +225,7 @@ public class PlayTest extends GameHarness
 		waitFor(() -> cuttle.getCurState() == NPC.S_SWIM, "cuttle");
 		set(game(), "m_CSFrame", 298);
 		waitFor(() -> cuttle.getCurState() == NPC.S_EAT, "cuttle ink");
-		me.m_Overwhelm = 0;
-		for (int i = 0; i < 20 && me.m_BlackCruel == 0; i++)
-		{
-			shift((Vector2D) get(cuttle, "m_Postion"), cuttle.getEatRegion(new MyRect()), me.getBeEatRegion(new MyRect()));
-			frames(1);
-		}
+		bump(cuttle, () -> me.m_BlackCruel > 0);
 		assertTrue(me.m_BlackCruel > 0);
 		// 毒鱼: 吃了它, 操作反向
 		NPC ven = npc(NPC.T_VEN);
