@@ -2830,7 +2830,7 @@ public class FishGame
 			else if (m_GameMode == GAMEMODE_CONTINUE)
 			{
 				m_ChallageBarBG = new MyPicture(m_Context, R.drawable.m_hallbar);
-				m_ChallageBarPage = new Page(m_ChallageBarBG, 122, 0, 0, null, null, 0, 0);
+				m_ChallageBarPage = new Page(m_ChallageBarBG, 122 - Page.TRANSLATION, 0, 0, null, null, 0, 0);
 
 				m_ChallageBarPage.addNum(m_NumType1);
 				changeState(S_SELECTSTAGE);

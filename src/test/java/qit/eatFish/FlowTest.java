@@ -106,7 +106,7 @@ public class FlowTest extends GameHarness
 	}
 
 	@Test
-	public void theChallengeHallMovesShowsTheRecordsAndKeepsTheBetterOnes()
+	public void theChallengeHallMovesShowsTheRecordsAndKeepsTheBetterOnes() throws Exception
 	{
 		EatFishFile file = save(0, 9, 0);
 		file.crossAllStage();
@@ -125,6 +125,11 @@ public class FlowTest extends GameHarness
 		assertEquals("700", bar.get(0));
 		assertEquals("1", bar.get(1));
 		assertEquals("15", bar.get(2));
+		// The bar lands at 122 and its score, minutes and seconds show on it, inside the screen.
+		frames(2);
+		android.graphics.Bitmap screen = shot("hall");
+		assertEquals(0xff141e3c, screen.getPixel(123, 1));
+		assertTrue(white(screen, 198, 9, 24) && white(screen, 198, 25, 8) && white(screen, 218, 25, 16));
 		leftKey();
 		waitState(FishGame.S_GAMING);
 		assertEquals(2, game().m_CurStageNum);
@@ -135,6 +140,21 @@ public class FlowTest extends GameHarness
 		EatFishFile saved = savedFile();
 		assertEquals(700, saved.m_MyChallengeMode[1].m_MaxScore);
 		assertTrue(saved.m_MyChallengeMode[1].m_MinTime < 75);
+	}
+
+	private static boolean white(android.graphics.Bitmap screen, int x, int y, int width)
+	{
+		for (int i = x; i < x + width; i++)
+		{
+			for (int j = y; j < y + 12; j++)
+			{
+				if (screen.getPixel(i, j) == 0xffffffff)
+				{
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	@Test
