@@ -86,11 +86,15 @@ public class PaymentTest extends GameHarness
 		buy(0);
 		assertTrue(me.m_DoubleSpeedTime > 299000);
 		assertFalse(shopOpen());
-		// 视野内的鱼定住
-		EnemyFish e = enemy(0);
+		// 视野内的鱼定住; 商店开着时鱼不动, 不会被吃
+		openShop();
+		EnemyFish e = (EnemyFish) fish()[1];
+		if (e.m_State == 5)
+		{
+			e.reborn();
+		}
 		e.getPos().m_x = 100 - e.m_BeEatRegion.m_Left - scene().getX();
 		e.getPos().m_y = 100 - scene().getY();
-		openShop();
 		buy(1);
 		assertTrue(e.m_BeStop > 0);
 		Class<?>[] forms = { eFish_22.class, eFish_20.class, eFish_21.class };
