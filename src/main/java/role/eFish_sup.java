@@ -56,10 +56,10 @@ public class eFish_sup extends Role{
 		count=new int[][]{
 				{0,1,2,1},
 				{6,7,8},
-				{3,4,5},
+				{3,4,17},
 				{9,10,11,10},
 				{14,15,16},
-				{12,13,17}
+				{12,13,5}
 		};
 		// Horizontal flip, used for the mirrored rows above n.
 		mMatrix.setValues(myMath.matrix_V);

@@ -104,7 +104,7 @@ public class myMath {
 	}
 	public static Bitmap decodeResource(Resources resources, int id) {  
 	    TypedValue value = new TypedValue();  
-	    resources.openRawResource(id, value);  
+	    resources.getValue(id, value, true);  
 	    BitmapFactory.Options opts = new BitmapFactory.Options();  
 	    // Target density equals the resource's own density, so the decode is not rescaled for the
 	    // screen.

@@ -7,8 +7,8 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 
 /**
- * Rows 9 to 17 of init keep the sizes of rows 0 to 8, and x plus mirrored x plus width stays 462,
- * e.g. 0 + 403 + 59. This puts rows 16 and 17 at negative x.
+ * Rows 9 to 17 of init keep the sizes of rows 0 to 8, and x plus mirrored x plus width is the
+ * 531-pixel strip, e.g. 0 + 472 + 59, as in myfish_0.
  */
 public class myfish_5 extends Role {	private static final int TRANS_NONE = 0;	private static final int TRANS_MIRROR_ROT180 = 1;
 	private static final int TRANS_MIRROR = 2;
@@ -24,15 +24,15 @@ public class myfish_5 extends Role {	private static final int TRANS_NONE = 0;	pr
 			{ 398, 0, 49, 50, 0 },
 			{ 449, 1, 39, 55, 0 },
 			{ 490, 1, 41, 56, 0 },
-			{ 403, 0, 59, 51, TRANS_MIRROR },
-			{ 340, 0, 58, 50, TRANS_MIRROR },
-			{ 274, 0, 60, 52, TRANS_MIRROR },
-			{ 208, 0, 61, 51, TRANS_MIRROR },
-			{ 70, 0, 65, 53, TRANS_MIRROR },
-			{ 140, 0, 62, 55, TRANS_MIRROR },
-			{ 15, 0, 49, 50, TRANS_MIRROR },
-			{ -26, 1, 39, 55, TRANS_MIRROR },
-			{ -69, 1, 41, 56, TRANS_MIRROR } };
+			{ 472, 0, 59, 51, TRANS_MIRROR },
+			{ 409, 0, 58, 50, TRANS_MIRROR },
+			{ 343, 0, 60, 52, TRANS_MIRROR },
+			{ 277, 0, 61, 51, TRANS_MIRROR },
+			{ 139, 0, 65, 53, TRANS_MIRROR },
+			{ 209, 0, 62, 55, TRANS_MIRROR },
+			{ 84, 0, 49, 50, TRANS_MIRROR },
+			{ 43, 1, 39, 55, TRANS_MIRROR },
+			{ 0, 1, 41, 56, TRANS_MIRROR } };
 	 
 	// parts drawn for each frame: frame index followed by two offsets
 	int[][][] xy = { 

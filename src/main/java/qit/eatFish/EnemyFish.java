@@ -203,7 +203,7 @@ public class EnemyFish extends Fish
 					{
 						m_LookRegion[0]=new MyRect(-30,-10,0,30);
 						m_LookRegion[1]=new MyRect(30,-10,60,30);
-						m_EatRegion[0]=new MyRect(35,25,12,36);
+						m_EatRegion[0]=new MyRect(3,25,12,36);
 						m_EatRegion[1]=new MyRect(50,25,59,36);
 						m_BeEatRegion=new MyRect(11,20,52,41);
 						break;
@@ -547,7 +547,7 @@ public class EnemyFish extends Fish
 			
 			for(int i=1;i<=flexNum;i++)
 			{
-				x=unitX*i;
+				x=(int)m_Postion.m_x+unitX*i;
 				y=r.nextInt(m_CurScene.m_Height);
 				temp=new Vector2D(x,y);
 				m_Path.add(temp);

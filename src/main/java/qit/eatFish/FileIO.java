@@ -28,7 +28,7 @@ public class FileIO {
            // 若文件不存在，系统会自动创建
            FileOutputStream outStream =
                new FileOutputStream(m_File);   
-           outStream.write(buffer, 0, size);    
+           outStream.write(buffer, offset, size);    
            outStream.close();    
            bWriteOK = true;
         } catch (Exception e) {    

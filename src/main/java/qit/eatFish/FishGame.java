@@ -792,12 +792,12 @@ public class FishGame
 
 					float downx = m_DownX;
 					float downy = m_DownY;
-					// With reversed controls, the touch point is negated before the direction is
-					// taken.
+					// With reversed controls, the touch point is mirrored through the fish's centre
+					// before the direction is taken, so the fish moves away from the finger.
 					if (temp.m_GreenCruel > 0)
 					{
-						downx = -m_DownX;
-						downy = -m_DownY;
+						downx = 2 * x - m_DownX;
+						downy = 2 * y - m_DownY;
 					}
 
 					d.m_x = downx - x;
@@ -1138,7 +1138,7 @@ public class FishGame
 		if (m_Music != null)
 		{
 			m_Music.StopAll();
-			for (int i = 0; i < 7; i++)
+			for (int i = 0; i < 9; i++)
 			{
 				PauseBackMusic(i);
 			}
@@ -1708,6 +1708,7 @@ public class FishGame
 					b_state[ii] = myMath.decodeResource(m_Context.getResources(), 2130837533 + ii);
 				}
 
+				m_CSFrame = 0;
 				changeState(S_GAMING);
 
 			}
@@ -4148,7 +4149,7 @@ public class FishGame
 
 		c.save();
 		c.clipRect((c.getWidth() - temp[1][2]) / 2, c.getHeight() - 55 + 9, (c.getWidth() - temp[1][2]) / 2 + temp[1][2]
-				* pace, c.getHeight() - 55 + temp[1][3] + 9);
+				* pace / 100, c.getHeight() - 55 + temp[1][3] + 9);
 		c.drawBitmap(m_loading, (c.getWidth() - temp[1][2]) / 2 - temp[1][0], c.getHeight() - 55 + 9 - temp[1][1], null);
 		c.restore();
 
@@ -4340,7 +4341,6 @@ public class FishGame
 			m_curTime = 0;
 			m_BackMusic[0].pause();
 			PlayBackMusic(m_CurStageNum % 6 + 1);
-			m_CSFrame = 0;
 			break;
 		case S_PASSING:
 		{

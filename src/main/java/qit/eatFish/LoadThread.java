@@ -31,7 +31,7 @@ import role.myfish_7;
  * getPace.
  */
 public class LoadThread extends Thread {		//小型读条方法	
-	private int m_Pace;										//进度
+	private volatile int m_Pace;										//进度
 	private Stage m_CurStage;							//从Stage类获得当前关卡
 	public Role role_2,dr_00,dr_10,dr_20,dr_SUP;
 	public Bitmap bit_00,bit_10,bit_20,bit_sup;

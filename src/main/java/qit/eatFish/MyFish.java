@@ -907,10 +907,10 @@ public class MyFish extends Fish
 									{
 										MyRect MirEat = new MyRect();
 										// Each mirror copy has its own eat region, offset from the
-										// player's by its stored position. One enemy is counted
-										// again for every copy that overlaps it.
+										// player's by its stored position. An enemy already eaten
+										// this frame (state 3) is not counted again.
 										MirTemp.translation(MirEat, (int)m_MirrorPos.get(k).m_x, (int)m_MirrorPos.get(k).m_y);
-										if(MirEat.isBullet(beEatRegion))
+										if(temp.m_State != 3 && MirEat.isBullet(beEatRegion))
 										{
 											switch(m_AllFish[j].m_Level)
 											{

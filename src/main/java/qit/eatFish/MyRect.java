@@ -71,8 +71,8 @@ public class MyRect {
 	}
 	
 	/**
-	 * Overlap test: true if any corner of either rect lies inside the other. Touching edges count
-	 * as a hit.
+	 * Overlap test: true if any corner of either rect lies inside the other, or if they cross with
+	 * no corner inside. Touching edges count as a hit.
 	 */
 	public boolean isBullet(MyRect r)
 	{
@@ -83,7 +83,9 @@ public class MyRect {
 			   r.m_Left <= m_Left && m_Left <= r.m_Right && r.m_Top <= m_Top && m_Top <= r.m_Bottom ||
 			   r.m_Left <= m_Right && m_Right <= r.m_Right && r.m_Top <= m_Top && m_Top <= r.m_Bottom ||
 			   r.m_Left <= m_Left && m_Left <= r.m_Right && r.m_Top <= m_Bottom && m_Bottom <= r.m_Bottom ||
-			   r.m_Left <= m_Right && m_Right <= r.m_Right && r.m_Top <= m_Bottom && m_Bottom <= r.m_Bottom;
+			   r.m_Left <= m_Right && m_Right <= r.m_Right && r.m_Top <= m_Bottom && m_Bottom <= r.m_Bottom ||
+			   m_Left <= r.m_Left && r.m_Right <= m_Right && r.m_Top <= m_Top && m_Bottom <= r.m_Bottom ||
+			   r.m_Left <= m_Left && m_Right <= r.m_Right && m_Top <= r.m_Top && r.m_Bottom <= m_Bottom;
 	}
 	
 	public boolean isBullet(int left,int top,int right,int bottom) {

@@ -259,10 +259,17 @@ public class NPC { //继承对象:用于生成各种NPC，具有基本的移动�
 	}
 
 	/**
-	 * Expects at least two path points, since indexes 0 and 1 are read unconditionally.
+	 * The stationary type (m_WalkDir D_RIGHT) has no path and stands still. The others expect at
+	 * least two path points, since indexes 0 and 1 are read.
 	 */
 	private void setSpeed()
 	{ // 设置NPC对象的当前速度向量
+		if(m_WalkDir == D_RIGHT)
+		{
+			m_Speed.m_x = 0.0f;
+			m_Speed.m_y = 0.0f;
+			return;
+		}
 		
 		int len = m_Path.size(); // 获取当前的路径长度
 		Vector2D temp;		//临时向量供转换十字交路之用
@@ -316,7 +323,7 @@ public class NPC { //继承对象:用于生成各种NPC，具有基本的移动�
 				}
 			}
 		}
-		else if (m_WalkDir ==D_LEFT)
+		else if (m_WalkDir == 2)
 		{
 			if( ((Vector2D)m_Path.get(0)).m_x < ((Vector2D)m_Path.get(len-1)).m_x)
 			{
@@ -358,23 +365,19 @@ public class NPC { //继承对象:用于生成各种NPC，具有基本的移动�
 				m_Direction = D_LEFT;
 			}
 		}
-		else if(m_WalkDir == D_RIGHT)
-		{
-			m_Speed.m_x = 0.0f;
-			m_Speed.m_y = 0.0f;
-		}
 	}
 
 	
 	/**
-	 * Appends a start point, SpotNum evenly spaced middle points and an end point to m_Path; the
-	 * list is not cleared here. Direction 2 goes top to bottom, and any value other than 0, 1 or 2
-	 * goes bottom to top. A negative SpotNum returns false and adds nothing.
+	 * Replaces m_Path with a start point, SpotNum evenly spaced middle points and an end point.
+	 * Direction 2 goes top to bottom, and any value other than 0, 1 or 2 goes bottom to top. A
+	 * negative SpotNum returns false and adds nothing.
 	 */
 	private boolean createPath(int SpotNum, int Direction) //路径的创建
 	{
 	
 		if (SpotNum < 0)		{return false;}
+		m_Path.clear();
 		
 		Vector2D p1,p2,p;
 		Random rand = new Random();
@@ -427,7 +430,7 @@ public class NPC { //继承对象:用于生成各种NPC，具有基本的移动�
 			int x, y;
 			
 			x= rand.nextInt(m_CurScene.m_Width);
-			p1 = new Vector2D(x,  --m_BeEatRegion.m_Bottom);
+			p1 = new Vector2D(x,  -m_BeEatRegion.m_Bottom);
 			p2 = new Vector2D(x,  m_CurScene.m_Height);
 			m_Path.add(p1);
 
@@ -459,9 +462,9 @@ public class NPC { //继承对象:用于生成各种NPC，具有基本的移动�
 			
 		}
 			m_Path.add(p2);
-			// The position is the same object as the first path point, so moving the NPC also
-			// moves that point.
-			m_Postion = (Vector2D)m_Path.get(0);
+			// The position starts as a copy of the first path point, so the path stays fixed while
+			// the NPC moves along it.
+			m_Postion = new Vector2D(p1.m_x, p1.m_y);
 			m_Speed.m_x = 0.0f;
 			m_Speed.m_y = 0.0f;
 		// 依次添加路径特殊点， p1为初始点， p2为末尾点

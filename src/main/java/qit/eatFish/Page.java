@@ -145,6 +145,7 @@ public class Page {
 	public void removeString(int nIndex) {
 		if (m_String.size() > nIndex) {
 			m_String.remove(nIndex);
+			m_StringPos.remove(nIndex);
 		}
 	}
 

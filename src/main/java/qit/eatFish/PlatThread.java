@@ -24,7 +24,7 @@ public class PlatThread extends Thread {
 
 	public FishGame m_MyGame;
 	private SurfaceHolder mSurfaceHolder;
-	private boolean m_RunAble;
+	private volatile boolean m_RunAble;
 	public boolean m_b;
 	private static final long sleepTime = 50;
 
@@ -92,6 +92,7 @@ public class PlatThread extends Thread {
 	}
 
 	public void Release() {
+		sensorMgr.unregisterListener(lsn);
 		m_MyGame.Release();
 		if (null != m_MyGame) {
 			m_MyGame = null;

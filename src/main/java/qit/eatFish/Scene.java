@@ -30,6 +30,7 @@ public class Scene {
 		public Scene(MyPicture back, float drag)
 		{
 			m_BackGround = back;
+			m_Drag = drag;
 			m_CurX = 0;
 			m_CurY = 0;
 			m_AimX = 0;
@@ -52,6 +53,7 @@ public class Scene {
 		public void reCreate(MyPicture back, float drag)
 		{
 			m_BackGround = back;
+			m_Drag = drag;
 			m_CurX = 0;
 			m_CurY = 0;
 			if (m_FrontPos!=null)

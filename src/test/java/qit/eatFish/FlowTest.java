@@ -161,6 +161,8 @@ public class FlowTest extends GameHarness
 	public void anInterruptedStageShowsThePausePageAndResumes()
 	{
 		play(1);
+		// 关卡计时在暂停后接着走
+		set(game(), "m_CSFrame", 1001);
 		surfaceDestroyed();
 		frames(0);
 		assertEquals(FishGame.S_PAUSE, FishGame.m_State);
@@ -169,5 +171,6 @@ public class FlowTest extends GameHarness
 		assertEquals(FishGame.S_PAUSE, FishGame.m_State);
 		tap(160, 85);
 		waitState(FishGame.S_GAMING);
+		assertTrue((Integer) get(game(), "m_CSFrame") > 1001);
 	}
 }

@@ -113,6 +113,11 @@ public class PlayTest extends GameHarness
 		tap(150, 83);
 		assertTrue(FishGame.m_ContrIsTouched);
 		assertFalse(FishGame.m_ContrIsGravite);
+
+		// 退出时放开传感器
+		surfaceDestroyed();
+		m_Controller.pause().stop().destroy();
+		assertFalse(shadow.hasListener(m_Activity.sceneView.mThread.lsn));
 	}
 
 	@Test
@@ -181,6 +186,61 @@ public class PlayTest extends GameHarness
 		me.m_CurExperience = 900 / 4 + 1;
 		frames(3);
 		assertEquals(3, me.m_Level);
+	}
+
+	@Test
+	public void aBiggerFishEatsASmallerOneAtTheMouthOnTheSideItFaces()
+	{
+		// 第6关: 二级鱼是23号, 面向左时嘴在 (3,25)-(12,36)
+		play(6);
+		player().m_Overwhelm = 100000;
+		EnemyFish big = enemy(2);
+		EnemyFish small = enemy(0);
+		big.m_BeStop = 100000;
+		small.m_BeStop = 100000;
+		for (int i = 0; i < 10 && small.m_State != 5; i++)
+		{
+			big.m_Direction = 1;
+			int x0 = (int) big.getPos().m_x + scene().getX();
+			int y0 = (int) big.getPos().m_y + scene().getY();
+			MyRect body = small.getBeEatRegion(new MyRect());
+			shift(small.getPos(), body, new MyRect(x0 + 8 - (body.m_Right - body.m_Left), y0 + 25, 0, 0));
+			frames(1);
+		}
+		assertEquals(5, small.m_State);
+	}
+
+	@Test
+	public void npcsComeInFromOffScreenAndLeaveAtTheEndOfTheirPathsToComeAgain()
+	{
+		// 第4关: 水母, 鱼雷, 墨鱼, 毒鱼, 每100帧出来一个
+		play(4);
+		player().m_Overwhelm = 100000;
+		NPC medusa = npc(NPC.T_MEDUSA);
+		set(game(), "m_CSFrame", 98);
+		waitFor(() -> medusa.getCurState() == NPC.S_SWIM, "medusa");
+		final NPC torpedo = npc(NPC.T_TORPEDO);
+		for (int frame = 198; frame <= 298; frame += 100)
+		{
+			// 鱼雷从屏幕上方落下, 到底就消失, 下次再从上方来
+			set(game(), "m_CSFrame", frame);
+			waitFor(() -> torpedo.getCurState() == NPC.S_SWIM, "torpedo");
+			Vector2D pos = (Vector2D) get(torpedo, "m_Postion");
+			assertTrue(pos.m_y < 0);
+			pos.m_y = scene().m_Height + 1;
+			waitFor(() -> torpedo.getCurState() == NPC.S_DISAPPEAR, "torpedo gone");
+		}
+		// 毒鱼从左向右游, 面向右, 出右边就消失
+		NPC cuttle = npc(NPC.T_CUTTLE);
+		set(game(), "m_CSFrame", 398);
+		waitFor(() -> cuttle.getCurState() == NPC.S_SWIM, "cuttle");
+		final NPC ven = npc(NPC.T_VEN);
+		set(game(), "m_CSFrame", 498);
+		waitFor(() -> ven.getCurState() == NPC.S_SWIM, "venom fish");
+		frames(1);
+		assertEquals(NPC.D_RIGHT, ven.m_Direction);
+		((Vector2D) get(ven, "m_Postion")).m_x = scene().m_Width + 1;
+		waitFor(() -> ven.getCurState() == NPC.S_DISAPPEAR, "venom fish gone");
 	}
 
 	private NPC npc(int type)
