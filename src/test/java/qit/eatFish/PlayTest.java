@@ -237,7 +237,7 @@ public class PlayTest extends GameHarness
 		final NPC ven = npc(NPC.T_VEN);
 		set(game(), "m_CSFrame", 498);
 		waitFor(() -> ven.getCurState() == NPC.S_SWIM, "venom fish");
-		frames(1);
+		frames(3);
 		assertEquals(NPC.D_RIGHT, ven.m_Direction);
 		((Vector2D) get(ven, "m_Postion")).m_x = scene().m_Width + 1;
 		waitFor(() -> ven.getCurState() == NPC.S_DISAPPEAR, "venom fish gone");
