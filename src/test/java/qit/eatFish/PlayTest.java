@@ -216,31 +216,32 @@ public class PlayTest extends GameHarness
 		// 第4关: 水母, 鱼雷, 墨鱼, 毒鱼, 每100帧出来一个
 		play(4);
 		player().m_Overwhelm = 100000;
-		NPC medusa = npc(NPC.T_MEDUSA);
-		set(game(), "m_CSFrame", 98);
-		waitFor(() -> medusa.getCurState() == NPC.S_SWIM, "medusa");
+		spawn(npc(NPC.T_MEDUSA), 98);
 		final NPC torpedo = npc(NPC.T_TORPEDO);
 		for (int frame = 198; frame <= 298; frame += 100)
 		{
 			// 鱼雷从屏幕上方落下, 到底就消失, 下次再从上方来
-			set(game(), "m_CSFrame", frame);
-			waitFor(() -> torpedo.getCurState() == NPC.S_SWIM, "torpedo");
+			spawn(torpedo, frame);
 			Vector2D pos = (Vector2D) get(torpedo, "m_Postion");
 			assertTrue(pos.m_y < 0);
 			pos.m_y = scene().m_Height + 1;
 			waitFor(() -> torpedo.getCurState() == NPC.S_DISAPPEAR, "torpedo gone");
 		}
+		spawn(npc(NPC.T_CUTTLE), 398);
 		// 毒鱼从左向右游, 面向右, 出右边就消失
-		NPC cuttle = npc(NPC.T_CUTTLE);
-		set(game(), "m_CSFrame", 398);
-		waitFor(() -> cuttle.getCurState() == NPC.S_SWIM, "cuttle");
 		final NPC ven = npc(NPC.T_VEN);
-		set(game(), "m_CSFrame", 498);
-		waitFor(() -> ven.getCurState() == NPC.S_SWIM, "venom fish");
+		spawn(ven, 498);
 		frames(3);
 		assertEquals(NPC.D_RIGHT, ven.m_Direction);
 		((Vector2D) get(ven, "m_Postion")).m_x = scene().m_Width + 1;
 		waitFor(() -> ven.getCurState() == NPC.S_DISAPPEAR, "venom fish gone");
+	}
+
+	/** Sets the frame counter two before the spawn at frame + 2, and waits for npc to swim in. */
+	private void spawn(final NPC npc, int frame)
+	{
+		set(game(), "m_CSFrame", frame);
+		waitFor(() -> npc.getCurState() == NPC.S_SWIM, "npc " + npc.getType());
 	}
 
 	private NPC npc(int type)
@@ -274,15 +275,13 @@ public class PlayTest extends GameHarness
 		final MyFish me = player();
 		// 水母: 碰到就眩晕
 		NPC medusa = npc(NPC.T_MEDUSA);
-		set(game(), "m_CSFrame", 98);
-		waitFor(() -> medusa.getCurState() == NPC.S_SWIM, "medusa");
+		spawn(medusa, 98);
 		bump(medusa, () -> me.m_Dizzy > 0);
 		assertTrue(me.m_Dizzy > 0);
 		// 墨鱼: 吐墨时碰到就乱漂
 		// 每100帧出现下一个, 出现后逢100帧吐墨
 		NPC cuttle = npc(NPC.T_CUTTLE);
-		set(game(), "m_CSFrame", 198);
-		waitFor(() -> cuttle.getCurState() == NPC.S_SWIM, "cuttle");
+		spawn(cuttle, 198);
 		set(game(), "m_CSFrame", 298);
 		waitFor(() -> cuttle.getCurState() == NPC.S_EAT, "cuttle ink");
 		bump(cuttle, () -> me.m_BlackCruel > 0);
