@@ -484,7 +484,7 @@ public class FishGame
 		Page PassPage;
 		if (m_State == S_MENU && m_CurPage == MN_MAIN && m_AllPage != null)
 		{
-			PassPage = (Page) m_AllPage.get(MN_MAIN);
+			PassPage = m_AllPage.get(MN_MAIN);
 			if (PassPage != null && PassPage.getSingleCurOption() == 4)
 			{
 				StopMusic();
@@ -499,7 +499,7 @@ public class FishGame
 		Page PassPage;
 		if (m_State == S_MENU && m_CurPage == MN_MAIN && m_AllPage != null)
 		{
-			PassPage = (Page) m_AllPage.get(MN_MAIN);
+			PassPage = m_AllPage.get(MN_MAIN);
 		}
 		return false;
 	}
@@ -540,7 +540,7 @@ public class FishGame
 		}
 		else
 		{
-			Page m_Page = (Page) m_AllPage.get(pageIndex);
+			Page m_Page = m_AllPage.get(pageIndex);
 			m_Page.Rebord();
 		}
 		m_CurPage = pageIndex;
@@ -957,18 +957,18 @@ public class FishGame
 		boolean left = false;
 		boolean right = false;
 
-		if (m_leftRect.isContain((int) m_ClickPosX, (int) m_ClickPosY))
+		if (m_leftRect.isContain(m_ClickPosX, m_ClickPosY))
 		{
 			left = true;
 		}
-		if (m_rightRect.isContain((int) m_ClickPosX, (int) m_ClickPosY))
+		if (m_rightRect.isContain(m_ClickPosX, m_ClickPosY))
 		{
 			right = true;
 		}
 
 		if (m_State == S_GAMING)
 		{
-			if (m_ShopRegion.isContain((int) m_ClickPosX, (int) m_ClickPosY))
+			if (m_ShopRegion.isContain(m_ClickPosX, m_ClickPosY))
 			{
 				if ((Shop_count == 0))
 				{
@@ -1027,7 +1027,7 @@ public class FishGame
 					Shop_y1 = 0;
 				}
 			}
-			Shop_y0 = (int) (Shop_y) + 3 - (int) (Shop_y1 * scale);
+			Shop_y0 = Shop_y + 3 - (int) (Shop_y1 * scale);
 		}
 		else
 		{
@@ -1238,7 +1238,7 @@ public class FishGame
 
 		case S_MENU:
 		{
-			Page m_Page = (Page) m_AllPage.get(m_CurPage);
+			Page m_Page = m_AllPage.get(m_CurPage);
 			switch (m_CurPage)
 			{
 			case MN_MAIN:
@@ -2103,7 +2103,7 @@ public class FishGame
 
 			break;
 		case S_PAUSE:
-			Page m_Page = (Page) m_AllPage.get(MN_PAUSE);
+			Page m_Page = m_AllPage.get(MN_PAUSE);
 			if (!m_Page.isExit())
 			{
 				if (!MENU_BACK)
@@ -2199,7 +2199,7 @@ public class FishGame
 		case S_PASSING:
 			changeTime--;
 
-			Page PassPage = (Page) m_AllPage.get(MN_PASSING);
+			Page PassPage = m_AllPage.get(MN_PASSING);
 			// ----------logic----------
 			int fLen, nLen, iLen, bLen;
 			fLen = m_Fish.length;
@@ -2466,7 +2466,7 @@ public class FishGame
 			break;
 		case S_LOSE:
 			changeTime--;
-			Page LosePage = (Page) m_AllPage.get(MN_LOSE);
+			Page LosePage = m_AllPage.get(MN_LOSE);
 			// ----------logic----------
 			fLen = m_Fish.length;
 			for (int i = 1; i < fLen; i++)
@@ -3685,7 +3685,7 @@ public class FishGame
 
 		for (int i = 0; i < iLen; i++)
 		{
-			Item it = (Item) m_Item.get(i);
+			Item it = m_Item.get(i);
 			if (it.getCurState() == 0)
 			{
 				it.getPickupRegion(item);

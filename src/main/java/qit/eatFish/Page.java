@@ -510,7 +510,7 @@ public class Page {
 			c.restore();
 
 			this.play_CG(c, bitmaps[2], c.getWidth() / 2,
-					(int) (m_y + 165 - 104), 0, this.int_CG_count);
+					m_y + 165 - 104, 0, this.int_CG_count);
 
 			// int_CG_count cycles 0, 1, 2, 3, 0 and is the frame index passed to play_CG and
 			// play_LS. It advances once per render call.
@@ -606,7 +606,7 @@ public class Page {
 
 
 				play_LS(c, bitmaps[1], c.getWidth() / 2,
-						(int) (c.getHeight() / 2 + m_y), 0, this.int_CG_count);
+						c.getHeight() / 2 + m_y, 0, this.int_CG_count);
 				if (this.int_CG_count < 3) {
 					this.int_CG_count++;
 				} else
