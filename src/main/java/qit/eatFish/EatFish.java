@@ -63,7 +63,7 @@ public class EatFish extends Activity {
 		case KeyEvent.KEYCODE_BACK:
 			// This case returns false at once. Menu and back therefore never reach
 			// sceneView.doKeyDown or the default handling that would close the activity.
-			if ( FishGame.m_State != 2)
+			if ( FishGame.m_State != FishGame.S_MENU)
 			{
 				if (sceneView != null && sceneView.mThread != null)
 					sceneView.mThread.MENU_BACK = true;

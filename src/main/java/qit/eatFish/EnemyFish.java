@@ -821,7 +821,7 @@ public class EnemyFish extends Fish
 				}
 			}
 			
-			// Level 10 fish ignore NPCs. NPCs in states 0 and 4 are skipped.
+			// Level 10 fish ignore NPCs. Hidden and dying NPCs are skipped.
 			if(m_Level!=10)
 			{
 				int NPCLen=0;
@@ -832,7 +832,7 @@ public class EnemyFish extends Fish
 		
 				for(int i=0;i<NPCLen;i++)
 				{
-					if(m_AllNPC[i].getCurState()!=0&&m_AllNPC[i].getCurState()!=4)
+					if(m_AllNPC[i].getCurState()!=NPC.S_DISAPPEAR&&m_AllNPC[i].getCurState()!=NPC.S_DIE)
 					{
 						if(m_AllNPC[i].getCanEat())
 						{
@@ -846,24 +846,24 @@ public class EnemyFish extends Fish
 							{
 								switch(m_AllNPC[i].getType())
 								{
-									case 0:
+									case NPC.T_BECK:
 										this.changeState(3);
 										break;
 										
-									case 1:
+									case NPC.T_MEDUSA:
 										this.setDizzy(60);
 										break;
 										
-									case 2:
-										m_AllNPC[i].changeState(2);
+									case NPC.T_TORPEDO:
+										m_AllNPC[i].changeState(NPC.S_EAT);
 										this.changeState(3);
 										break;
 										
-									case 3:
+									case NPC.T_CUTTLE:
 										this.setBlackCruel(100);
 										break;
 										
-									case 4:
+									case NPC.T_NUMBFISH:
 										this.setShock(60);
 										break;
 								}

@@ -531,7 +531,7 @@ public class FishGame
 		{
 			m_AllPage.remove(pageIndex);
 
-			Page billbord = new Page(null, 0, 0, 2, m_Option[0], null, 0, 0);
+			Page billbord = new Page(null, 0, 0, Page.T_NOSELECT, m_Option[0], null, 0, 0);
 			billbord.addChar(m_CharType1);
 			billbord.addNum(m_NumType1);
 			billbord.addNum(m_NumType2);
@@ -590,7 +590,7 @@ public class FishGame
 	private Bitmap[] m_Logo = null;
 	private MyPicture[] m_MainMenuOption = new MyPicture[2];
 	private MyPicture[] m_NewGameMenuOption = new MyPicture[3];
-	private MyPicture[] m_GameStage = new MyPicture[24];
+	private MyPicture[] m_GameStage = new MyPicture[STAGENUM];
 	private MyPicture m_NewGameMenu;
 
 	Page m_GameHallMenu;
@@ -1508,7 +1508,7 @@ public class FishGame
 				// torpedo, cuttle, ven. The index moves on only when a kind's count is above 0.
 				for (i = 0; i < m_Stage.m_MedusaNum; i++)
 				{
-					m_NPC[sum2 + i] = new NPC(m_CurScene, 1, m_LoadThread.m_NPCxl.get(temp2));
+					m_NPC[sum2 + i] = new NPC(m_CurScene, NPC.T_MEDUSA, m_LoadThread.m_NPCxl.get(temp2));
 				}
 				if (m_Stage.m_MedusaNum > 0)
 				{
@@ -1517,7 +1517,7 @@ public class FishGame
 				}
 				for (i = 0; i < m_Stage.m_TorpedoNum; i++)
 				{
-					m_NPC[sum2 + i] = new NPC(m_CurScene, 2, m_LoadThread.m_NPCxl.get(temp2));
+					m_NPC[sum2 + i] = new NPC(m_CurScene, NPC.T_TORPEDO, m_LoadThread.m_NPCxl.get(temp2));
 				}
 				if (m_Stage.m_TorpedoNum > 0)
 				{
@@ -1526,7 +1526,7 @@ public class FishGame
 				}
 				for (i = 0; i < m_Stage.m_CuttleNum; i++)
 				{
-					m_NPC[sum2 + i] = new NPC(m_CurScene, 3, m_LoadThread.m_NPCxl.get(temp2));
+					m_NPC[sum2 + i] = new NPC(m_CurScene, NPC.T_CUTTLE, m_LoadThread.m_NPCxl.get(temp2));
 				}
 				if (m_Stage.m_CuttleNum > 0)
 				{
@@ -1535,7 +1535,7 @@ public class FishGame
 				}
 				for (i = 0; i < m_Stage.m_VenNum; i++)
 				{
-					m_NPC[sum2 + i] = new NPC(m_CurScene, 5, m_LoadThread.m_NPCxl.get(temp2));
+					m_NPC[sum2 + i] = new NPC(m_CurScene, NPC.T_VEN, m_LoadThread.m_NPCxl.get(temp2));
 				}
 				if (m_Stage.m_VenNum > 0)
 				{
@@ -1815,13 +1815,13 @@ public class FishGame
 					m_NPC[n].logic(m_CSFrame);
 				}
 
-				// Every 100 frames, the first NPC in state 0 is made visible.
+				// Every 100 frames, the first hidden NPC is made visible.
 				if (m_CSFrame % 100 == 0)
 				{
 					int i;
 					for (i = 0; i < nLen; i++)
 					{
-						if (m_NPC[i].getCurState() == 0)
+						if (m_NPC[i].getCurState() == NPC.S_DISAPPEAR)
 						{
 							m_NPC[i].setVisible();
 							break;
@@ -1892,8 +1892,8 @@ public class FishGame
 				{
 					m_Bubble[b].logic();
 				}
-				// Every 100 frames, 1 to 3 bubbles not in state 1 are revived. x ranges from the
-				// scene's x - 10 across its width, and y lies in the lower half.
+				// Every 100 frames, 1 to 3 bubbles that are not visible are revived. x ranges from
+				// the scene's x - 10 across its width, and y lies in the lower half.
 				if (m_CSFrame % 100 == 0)
 				{
 					int i;
@@ -1901,17 +1901,17 @@ public class FishGame
 					// 重生气泡
 					for (i = 0; i < bLen; i++)
 					{
-						if (m_Bubble[i].getState() != 1)
+						if (m_Bubble[i].getState() != Bubble.VISIBLE)
 						{
 							int iX = m_Random.nextInt(m_CurScene.m_Width) + m_CurScene.getX() - 10;
 							int iY = m_Random.nextInt(m_CurScene.m_Height / 2) + m_CurScene.m_Height / 2;
 							int level = m_Random.nextInt(5);
 							int speed = m_Random.nextInt(3) + 5;
 
-							// Levels 3 and 4 of the 0 to 4 range play sound 5.
+							// Levels 3 and 4 of the 0 to 4 range play the one-bubble sound.
 							if (level >= 3 && m_OpenMusic == true)
 							{
-								m_Music.play(5, 0);
+								m_Music.play(ONEBUBBLE, 0);
 							}
 
 							m_Bubble[i].reBorn(iX, iY, level, speed);
@@ -2690,7 +2690,7 @@ public class FishGame
 			m_MainMenuOption[0] = m_tM_BtnWord[8];
 			m_MainMenuOption[1] = m_tM_BtnWord[12];
 
-			m_GameModeMenu = new Page(null, 0, 0, 0, m_MainMenuOption[0], null, 1, 0);
+			m_GameModeMenu = new Page(null, 0, 0, Page.T_SINGLESELECT, m_MainMenuOption[0], null, 1, 0);
 
 			int t[] = new int[2];
 			t[0] = 4;
@@ -2796,7 +2796,7 @@ public class FishGame
 			}
 			else if (m_GameMode == GAMEMODE_CONTINUE)
 			{
-				nStageNum = 24;
+				nStageNum = STAGENUM;
 			}
 			// Story mode builds icons only up to the current stage, and challenge mode builds all
 			// 24. Stages 1, 5, 9, 13, 17, 21 and 24 get the big icon.
@@ -2816,7 +2816,7 @@ public class FishGame
 
 			MyPicture temp_p = new MyPicture(m_Context, R.drawable.gg05);
 
-			m_GameHallMenu = new Page(temp_p, -110, 0, 0, m_GameStage[0], null, 2, 1);
+			m_GameHallMenu = new Page(temp_p, -Page.TRANSLATION, 0, Page.T_SINGLESELECT, m_GameStage[0], null, 2, 1);
 			for (int i = 0; i < nStageNum; i++)
 			{
 				m_GameHallMenu.addOption(m_GameStage[i], T_GameHallPos[2 * i], T_GameHallPos[2 * i + 1]);
@@ -2831,7 +2831,7 @@ public class FishGame
 			else if (m_GameMode == GAMEMODE_CONTINUE)
 			{
 				m_ChallageBarBG = new MyPicture(m_Context, R.drawable.m_hallbar);
-				m_ChallageBarPage = new Page(m_ChallageBarBG, 122 - Page.TRANSLATION, 0, 0, null, null, 0, 0);
+				m_ChallageBarPage = new Page(m_ChallageBarBG, 122 - Page.TRANSLATION, 0, Page.T_SINGLESELECT, null, null, 0, 0);
 
 				m_ChallageBarPage.addNum(m_NumType1);
 				changeState(S_SELECTSTAGE);
@@ -2902,8 +2902,8 @@ public class FishGame
 			m_NewGameMenuOption[2] = m_tM_BtnWord[1];
 
 			m_NewGameModeMenu = new Page(m_NewGameMenuOption[0],// 新游戏界面位置
-					w / 2 - m_NewGameMenuOption[0].getWidth() / 2 - 110, h / 2 - m_NewGameMenuOption[0].getHeight()
-							/ 2, 0, m_NewGameMenuOption[0], null, 1, 5);
+					w / 2 - m_NewGameMenuOption[0].getWidth() / 2 - Page.TRANSLATION, h / 2 - m_NewGameMenuOption[0].getHeight()
+							/ 2, Page.T_SINGLESELECT, m_NewGameMenuOption[0], null, 1, 5);
 
 			m_NewGameModeMenu.addOption(null, w / 2 - 120 + 85, h / 2 - m_NewGameMenuOption[0].getHeight() / 2 - 45
 					+ 60);
@@ -3825,9 +3825,9 @@ public class FishGame
 							lLen = m_NPC.length;
 							for (f = 0; f < lLen; f++)
 							{
-								// NPCs in states 0 and 4 are skipped; only active ones are
+								// Hidden and dying NPCs are skipped; only active ones are
 								// stunned.
-								if (m_NPC[f].getCurState() != 4 && m_NPC[f].getCurState() != 0)
+								if (m_NPC[f].getCurState() != NPC.S_DIE && m_NPC[f].getCurState() != NPC.S_DISAPPEAR)
 								{
 									m_NPC[f].getBeEatRegion(tempRect);
 									if (m_MyFish.m_ScreenRect.isBullet(tempRect))
@@ -3864,7 +3864,7 @@ public class FishGame
 							lLen = m_NPC.length;
 							for (f = 0; f < lLen; f++)
 							{
-								if (m_NPC[f].getCurState() != 4 && m_NPC[f].getCurState() != 0)
+								if (m_NPC[f].getCurState() != NPC.S_DIE && m_NPC[f].getCurState() != NPC.S_DISAPPEAR)
 								{
 									m_NPC[f].getBeEatRegion(tempRect);
 									if (m_MyFish.m_ScreenRect.isBullet(tempRect))
@@ -4052,7 +4052,7 @@ public class FishGame
 				lLen = m_NPC.length;
 				for (f = 0; f < lLen; f++)
 				{
-					if (m_NPC[f].getCurState() != 4 && m_NPC[f].getCurState() != 0)
+					if (m_NPC[f].getCurState() != NPC.S_DIE && m_NPC[f].getCurState() != NPC.S_DISAPPEAR)
 					{
 						m_NPC[f].getBeEatRegion(tempRect);
 						if (m_MyFish.m_ScreenRect.isBullet(tempRect))
@@ -4089,7 +4089,7 @@ public class FishGame
 				lLen = m_NPC.length;
 				for (f = 0; f < lLen; f++)
 				{
-					if (m_NPC[f].getCurState() != 4 && m_NPC[f].getCurState() != 0)
+					if (m_NPC[f].getCurState() != NPC.S_DIE && m_NPC[f].getCurState() != NPC.S_DISAPPEAR)
 					{
 						m_NPC[f].getBeEatRegion(tempRect);
 						if (m_MyFish.m_ScreenRect.isBullet(tempRect))
@@ -4444,7 +4444,7 @@ public class FishGame
 		case S_HELP:
 			if (m_Help == null)
 			{
-				m_Help = new Page(m_HelpPic, (w - 323) / 2 - 110, (h - 244) / 2, 2, null, null, 100, 100);
+				m_Help = new Page(m_HelpPic, (w - 323) / 2 - Page.TRANSLATION, (h - 244) / 2, Page.T_NOSELECT, null, null, 100, 100);
 			}
 			m_Help.Rebord();
 			// The return state is saved only when coming from a non-overlay screen, so opening
@@ -4458,7 +4458,7 @@ public class FishGame
 		case S_ABOUT:
 			if (m_About == null)
 			{
-				m_About = new Page(m_AboutPic, (w - 323) / 2 - 110, (h - 244) / 2, 2, null, null, 100, 100);
+				m_About = new Page(m_AboutPic, (w - 323) / 2 - Page.TRANSLATION, (h - 244) / 2, Page.T_NOSELECT, null, null, 100, 100);
 			}
 			m_About.Rebord();
 			if (m_State != S_HELP && m_State != S_ABOUT && m_State != S_GAME_CONTRAL)

@@ -1020,8 +1020,8 @@ public class MyFish extends Fish
 			}
 			for(int i = 0; i < len; i++)
 			{
-				// NPCs in states 0 and 4 are ignored for both eating and being eaten.
-				if(m_AllNPC[i].getCurState() == 0 || m_AllNPC[i].getCurState() == 4)
+				// Hidden and dying NPCs are ignored for both eating and being eaten.
+				if(m_AllNPC[i].getCurState() == NPC.S_DISAPPEAR || m_AllNPC[i].getCurState() == NPC.S_DIE)
 				{
 					continue;
 				}
@@ -1038,8 +1038,8 @@ public class MyFish extends Fish
 						{
 							switch(m_AllNPC[i].getType())
 							{
-								case 5:
-									m_AllNPC[i].changeState(4);
+								case NPC.T_VEN:
+									m_AllNPC[i].changeState(NPC.S_DIE);
 									setGreenCruel(100);
 									break;
 							}
@@ -1058,17 +1058,17 @@ public class MyFish extends Fish
 						{
 							switch(m_AllNPC[i].getType())
 							{
-								// Type 1 stuns for 60 frames, type 2 eats the player, and type 3
-								// starts 100 frames of random drift. Invincibility blocks all of
-								// them.
-								case 1:
+								// The medusa stuns for 60 frames, the torpedo eats the player, and
+								// the cuttle starts 100 frames of random drift. Invincibility blocks
+								// all of them.
+								case NPC.T_MEDUSA:
 									setDizzy(60);
 									break;
-								case 2:
-									m_AllNPC[i].changeState(2);
+								case NPC.T_TORPEDO:
+									m_AllNPC[i].changeState(NPC.S_EAT);
 									changeState(3);
 									break;
-								case 3:
+								case NPC.T_CUTTLE:
 									setBlackCruel(100);
 									break;
 							}

@@ -272,7 +272,7 @@ public class Page {
 
 				if (curOption > 1) {
 					m_CurOption.set(0, new Integer(--curOption));
-					FishGame.m_Music.play(1, 0);
+					FishGame.m_Music.play(FishGame.CURSOR_MOVE, 0);
 
 				}
 
@@ -280,7 +280,7 @@ public class Page {
 			} else if (down && m_CanDown) {
 				if (curOption < p) {
 					m_CurOption.set(0, new Integer(++curOption));
-					FishGame.m_Music.play(1, 0);
+					FishGame.m_Music.play(FishGame.CURSOR_MOVE, 0);
 				}
 				m_CanDown = false;
 			} else if (left && m_CanLeft) {
@@ -292,14 +292,14 @@ public class Page {
 			} else if (right && m_CanRight) {
 				if (curOption < 2) {
 					m_CurOption.set(0, new Integer(++curOption));
-					FishGame.m_Music.play(1, 0);
+					FishGame.m_Music.play(FishGame.CURSOR_MOVE, 0);
 				}
 				m_CanRight = false;
 			} else if (enter && m_CanEnter) {
 				// Enter closes the page only when the cursor points at an existing option.
 				if (curOption >= 1 && curOption <= getOptionNum()) {
 					m_IsExit = true;
-					FishGame.m_Music.play(1, 0);
+					FishGame.m_Music.play(FishGame.CURSOR_MOVE, 0);
 				}
 				m_CanEnter = false;
 			}
@@ -309,9 +309,9 @@ public class Page {
 				MyRect rect;
 				Vector2D pos = m_OptionPos.get(i);
 
-				// In state 2 the hit box takes its size from int_nd. Otherwise it comes from
+				// On the main menu the hit box takes its size from int_nd. Otherwise it comes from
 				// int_d.
-				if (FishGame.m_State == 2) {
+				if (FishGame.m_State == FishGame.S_MENU) {
 					rect = new MyRect((int) pos.m_x + m_x, (int) pos.m_y + m_y,
 							(int) pos.m_x + m_x + Menu_int.int_nd[0][2],
 							(int) pos.m_y + m_y + Menu_int.int_nd[0][3]);
@@ -333,7 +333,7 @@ public class Page {
 						if (i == 0) {
 							m_CurOption.set(0, new Integer(i + 1));
 							m_IsExit = true;
-							FishGame.m_Music.play(1, 0);
+							FishGame.m_Music.play(FishGame.CURSOR_MOVE, 0);
 							return;
 
 						}
@@ -341,7 +341,7 @@ public class Page {
 					}
 					m_CurOption.set(0, new Integer(i + 1));
 					m_IsExit = true;
-					FishGame.m_Music.play(1, 0);
+					FishGame.m_Music.play(FishGame.CURSOR_MOVE, 0);
 					return;
 				}
 			}
@@ -351,12 +351,12 @@ public class Page {
 			if (m_ExitPic == null)
 
 			{
-				if (FishGame.m_State == 19
-						|| FishGame.m_State == 18) {
+				if (FishGame.m_State == FishGame.S_ABOUT
+						|| FishGame.m_State == FishGame.S_HELP) {
 
-					// In states 18 and 19 only a fixed 54x40 area closes the page. It sits 270 px
-					// right of the shifted page origin and 200 px down. All bounds are strict, so
-					// touches on the edge miss.
+					// On the about and help pages only a fixed 54x40 area closes the page. It sits
+					// 270 px right of the shifted page origin and 200 px down. All bounds are
+					// strict, so touches on the edge miss.
 					if (m_x + Page.TRANSLATION + 270 < touchX
 							&& touchX < m_x + Page.TRANSLATION + 270 + 54
 							&& m_y + 200 < touchY && touchY < m_y + 200 + 40) {
@@ -403,7 +403,7 @@ public class Page {
 		}
 
 
-		if (FishGame.m_State == 18) {
+		if (FishGame.m_State == FishGame.S_HELP) {
 
 			String s_Help[] = {
 
@@ -425,7 +425,7 @@ public class Page {
 			}
 		}
 
-		if (FishGame.m_State == 19) {
+		if (FishGame.m_State == FishGame.S_ABOUT) {
 
 			String s_About[] = {
 
@@ -550,10 +550,10 @@ public class Page {
 			switch (m_nSurfaceType) {
 			case 0:
 
-				// In states 2 and 17 every option is drawn in style 0. The first option is then
-				// drawn again 2 px lower in style 1.
-				if (FishGame.m_State == 2
-						|| FishGame.m_State == 17)
+				// On the main menu and the notice page every option is drawn in style 0. The first
+				// option is then drawn again 2 px lower in style 1.
+				if (FishGame.m_State == FishGame.S_MENU
+						|| FishGame.m_State == FishGame.S_NOTICE)
 				{
 					for (int i = 0; i < m_OptionNum; i++) {
 						pos = m_OptionPos.get(i);
