@@ -8,8 +8,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 3, 4, 7, 8, 10, 17 and 18: new game and continue, passing and losing a stage, the
- * challenge hall, the save across runs, and the pause page.
+ * New game and continue, passing and losing a stage, the challenge hall, the save across runs,
+ * and the pause page.
  */
 public class FlowTest extends GameHarness
 {

@@ -8,8 +8,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 6: on stage 2 a goldfish shows, throws a starfish when the player comes near, and the
- * starfish is an item the player picks up for score.
+ * On stage 2 a goldfish shows, throws a starfish when the player comes near, and the starfish is
+ * an item the player picks up for score.
  */
 public class GoldFishTest extends GameHarness
 {

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 6: the items of play on stage 8, which has every kind.
+ * The items of play on stage 8, which has every kind.
  */
 public class ItemTest extends GameHarness
 {

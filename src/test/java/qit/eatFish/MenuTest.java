@@ -14,7 +14,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 2, 12, 13 and 15: the main menu, more games, game info and help, the drawer's exit dialog.
+ * The main menu, more games, game info and help, the drawer's exit dialog.
  */
 public class MenuTest extends GameHarness
 {

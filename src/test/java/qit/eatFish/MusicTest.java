@@ -11,7 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 11: the music page switches the background tracks and the sound effects.
+ * The music page switches the background tracks and the sound effects.
  */
 public class MusicTest extends GameHarness
 {

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 8 and 16: the shop, its products paid and unpaid, the life offer and the stage-3 offer.
+ * The shop, its products paid and unpaid, the life offer and the stage-3 offer.
  */
 public class PaymentTest extends GameHarness
 {

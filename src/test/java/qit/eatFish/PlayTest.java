@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 5, play on stage 1: steering, eating, being eaten, growing, the NPCs, and the effect timers.
+ * Play on stage 1: steering, eating, being eaten, growing, the NPCs, and the effect timers.
  */
 public class PlayTest extends GameHarness
 {

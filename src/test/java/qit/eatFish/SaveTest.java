@@ -11,7 +11,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 18's rules: what the save file keeps across runs, and what it refuses.
+ * What the save file keeps across runs, and what it refuses.
  */
 public class SaveTest
 {

@@ -9,8 +9,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 3, 7 and 9 over every stage: each loads into play with every slot filled, its goal passes
- * it, the pass page's left key leads through the hall to the next, and stage 24 ends in the win.
+ * Every stage loads into play with every slot filled, its goal passes it, the pass page's left key
+ * leads through the hall to the next, and stage 24 ends in the win.
  */
 public class StageTest extends GameHarness
 {

@@ -9,7 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 /**
- * Job 1, and the start command: logo, touch to start, a tap, the main menu (target/screen.png).
+ * The start command: logo, touch to start, a tap, the main menu (target/screen.png).
  */
 public class StartTest extends GameHarness
 {
