@@ -22,9 +22,7 @@ public class Vector2D
 	 */
 	public float DotX( Vector2D param)
 	{
-		float result;
-		result = param.m_x*m_x + param.m_y*m_y;
-		return result;
+		return param.m_x*m_x + param.m_y*m_y;
 	}
 	/*
 	 * 向量倍乘
@@ -55,11 +53,7 @@ public class Vector2D
 	 */
 	public float length ()
 	{
-		float result;
-		float l = m_x * m_x + m_y * m_y;
-		result = (float) Math.sqrt(l);
-		
-		return result;
+		return (float) Math.sqrt(m_x * m_x + m_y * m_y);
 	}
 	/*
 	 * 向量相加
