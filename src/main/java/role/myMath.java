@@ -15,7 +15,7 @@ public class myMath {
 			0, 1 };
 	// 垂直翻转
 	public static final float[] matrix_H = new float[] { 1, 0, 0, 0, -1, 0, 0,
-			0, 1 };;
+			0, 1 };
 
 	/**
 	 * Rotates b by n steps of π/15 (12 degrees), so n=15 is half a turn. mMatrix is overwritten.

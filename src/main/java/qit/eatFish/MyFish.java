@@ -1265,13 +1265,13 @@ public class MyFish extends Fish
 						switch(m_Level)
 						{
 							case 1:
-								role_2.Show(c,null,(int)m_Postion.m_x+x,(int)m_Postion.m_y+y,zr_count+curFrame,zr_state,0,null);;
+								role_2.Show(c,null,(int)m_Postion.m_x+x,(int)m_Postion.m_y+y,zr_count+curFrame,zr_state,0,null);
 								break;
 							case 3:
-								role_2.Show(c,null,(int)m_Postion.m_x+x,(int)m_Postion.m_y+y,zr_count+curFrame,zr_state,1,null);;
+								role_2.Show(c,null,(int)m_Postion.m_x+x,(int)m_Postion.m_y+y,zr_count+curFrame,zr_state,1,null);
 								break;
 							case 5:
-								role_2.Show(c,null,(int)m_Postion.m_x+x,(int)m_Postion.m_y+y,zr_count+curFrame,zr_state,2,null);;
+								role_2.Show(c,null,(int)m_Postion.m_x+x,(int)m_Postion.m_y+y,zr_count+curFrame,zr_state,2,null);
 								break;
 						}
 					}
@@ -1283,13 +1283,13 @@ public class MyFish extends Fish
 				switch(m_Level)
 				{
 					case 1:
-						role_2.Show(c,null,(int)m_Postion.m_x,(int)m_Postion.m_y,zr_count+curFrame,zr_state,0,null);;
+						role_2.Show(c,null,(int)m_Postion.m_x,(int)m_Postion.m_y,zr_count+curFrame,zr_state,0,null);
 						break;
 					case 3:
-						role_2.Show(c,null,(int)m_Postion.m_x,(int)m_Postion.m_y,zr_count+curFrame,zr_state,1,null);;
+						role_2.Show(c,null,(int)m_Postion.m_x,(int)m_Postion.m_y,zr_count+curFrame,zr_state,1,null);
 						break;
 					case 5:
-						role_2.Show(c,null,(int)m_Postion.m_x,(int)m_Postion.m_y,zr_count+curFrame,zr_state,2,null);;
+						role_2.Show(c,null,(int)m_Postion.m_x,(int)m_Postion.m_y,zr_count+curFrame,zr_state,2,null);
 						break;
 				}
 				if(m_Mirror > 0)
@@ -1302,7 +1302,7 @@ public class MyFish extends Fish
 						switch(m_Level)
 						{
 							case 1:
-								role_2.Show(c,null,(int)m_Postion.m_x+x,(int)m_Postion.m_y+y,zr_count+curFrame,zr_state,0,null);;
+								role_2.Show(c,null,(int)m_Postion.m_x+x,(int)m_Postion.m_y+y,zr_count+curFrame,zr_state,0,null);
 								break;
 							case 3:
 								role_2.Show(c,null,(int)m_Postion.m_x+x,(int)m_Postion.m_y+y,zr_count+curFrame,zr_state,1,null);
@@ -1382,13 +1382,13 @@ public class MyFish extends Fish
 				switch(m_Level)
 				{
 					case 1:
-						role_2.Show(c,null,(int)m_Postion.m_x,(int)m_Postion.m_y,zr_count+curFrame,zr_state,0,null);;
+						role_2.Show(c,null,(int)m_Postion.m_x,(int)m_Postion.m_y,zr_count+curFrame,zr_state,0,null);
 						break;
 					case 3:
-						role_2.Show(c,null,(int)m_Postion.m_x,(int)m_Postion.m_y,zr_count+curFrame,zr_state,1,null);;
+						role_2.Show(c,null,(int)m_Postion.m_x,(int)m_Postion.m_y,zr_count+curFrame,zr_state,1,null);
 						break;
 					case 5:
-						role_2.Show(c,null,(int)m_Postion.m_x,(int)m_Postion.m_y,zr_count+curFrame,zr_state,2,null);;
+						role_2.Show(c,null,(int)m_Postion.m_x,(int)m_Postion.m_y,zr_count+curFrame,zr_state,2,null);
 						break;
 				}
 				if(m_Mirror > 0)
@@ -1401,13 +1401,13 @@ public class MyFish extends Fish
 						switch(m_Level)
 						{
 							case 1:
-								role_2.Show(c,null,(int)m_Postion.m_x+x,(int)m_Postion.m_y+y,zr_count+curFrame,zr_state,0,null);;
+								role_2.Show(c,null,(int)m_Postion.m_x+x,(int)m_Postion.m_y+y,zr_count+curFrame,zr_state,0,null);
 								break;
 							case 3:
-								role_2.Show(c,null,(int)m_Postion.m_x+x,(int)m_Postion.m_y+y,zr_count+curFrame,zr_state,1,null);;
+								role_2.Show(c,null,(int)m_Postion.m_x+x,(int)m_Postion.m_y+y,zr_count+curFrame,zr_state,1,null);
 								break;
 							case 5:
-								role_2.Show(c,null,(int)m_Postion.m_x+x,(int)m_Postion.m_y+y,zr_count+curFrame,zr_state,2,null);;
+								role_2.Show(c,null,(int)m_Postion.m_x+x,(int)m_Postion.m_y+y,zr_count+curFrame,zr_state,2,null);
 								break;
 						}
 					}
