@@ -74,7 +74,7 @@ public class Menu_int {
 		{168,1, 35,43}
 	};
 	
-	public static void draw_nMenu(android.graphics.Canvas c,android.graphics.Bitmap b,int x,int y,int n) { //主游戏界面菜单
+	public static void draw_nMenu(Canvas c,Bitmap b,int x,int y,int n) { //主游戏界面菜单
 		// save/restore keeps the clip from leaking into later draws on the same canvas.
 		c.save();
 		c.clipRect(x, y, x + int_nd[n][2], y + int_nd[n][3]);
@@ -85,7 +85,7 @@ public class Menu_int {
 	 * i selects the button base from int_d and n the label from int_wz. Only i 0 and 1 draw a
 	 * base, but i up to 3 is still used to centre the label.
 	 */
-	public static void draw_D(android.graphics.Canvas c,android.graphics.Bitmap b,int x,int y,int i,int n) { //按钮的画法
+	public static void draw_D(Canvas c,Bitmap b,int x,int y,int i,int n) { //按钮的画法
 		 switch(i) {
 		    case 0 : {
 		    	//底图
@@ -118,7 +118,7 @@ public class Menu_int {
 	 * m 0 and 2 draw the bottom-left button, and m 1 the bottom-right one, placed 90 px in from
 	 * the right edge. Any other m draws nothing.
 	 */
-	public static void  draw_cmd(android.graphics.Canvas c,android.graphics.Bitmap b,int m) {
+	public static void  draw_cmd(Canvas c,Bitmap b,int m) {
 		 switch(m) {
 		    case 0 : {
 		    	c.save();
@@ -163,7 +163,7 @@ public class Menu_int {
 	 * The base music_b[0] is always drawn. The label n (0..2) goes on top at a fixed offset, and
 	 * any other n leaves only the base.
 	 */
-	public static void draw_music(android.graphics.Canvas c,android.graphics.Bitmap b,float x,float y,int n,int k) {   //声音及音乐
+	public static void draw_music(Canvas c,Bitmap b,float x,float y,int n,int k) {   //声音及音乐
 		 c.save();
 		 c.clipRect(x, y, x+music_b[0][2], y+music_b[0][3]);
 		 c.drawBitmap(b, x-music_b[0][0], y-music_b[0][1], null);
@@ -193,14 +193,14 @@ public class Menu_int {
 		 }	
 	}
 	
-	public static void Shop_show(android.graphics.Canvas c,android.graphics.Bitmap b,int x,int y) { //商店选取是否付钱时商店的画法
+	public static void Shop_show(Canvas c,Bitmap b,int x,int y) { //商店选取是否付钱时商店的画法
 		 c.save();
 		 c.clipRect(x, y, x+Shop_ints_0[2][2], y+Shop_ints_0[2][3]);
 		 c.drawBitmap(b, x-Shop_ints_0[2][0], y-Shop_ints_0[2][1], null);
 		 c.restore();
 	}
 	
-	public static void Shop_zMenu(android.graphics.Canvas c,android.graphics.Bitmap b,int x,int y) { //棕色商店菜单
+	public static void Shop_zMenu(Canvas c,Bitmap b,int x,int y) { //棕色商店菜单
 		 c.save();
 		 c.clipRect(x, y, x+Shop_ints_0[3][2], y+Shop_ints_0[3][3]);
 		 c.drawBitmap(b, x-Shop_ints_0[3][0], y-Shop_ints_0[3][1], null);
@@ -211,7 +211,7 @@ public class Menu_int {
 	 * mx shifts the whole panel sideways. Shop_Y is the scroll position of the first item row, and
 	 * shop_y1 moves the close mark vertically.
 	 */
-	public static void Shop_show(android.graphics.Canvas c,android.graphics.Bitmap b,int x,int y,int mx,int Shop_Y,int shop_y1) { //商店画法
+	public static void Shop_show(Canvas c,Bitmap b,int x,int y,int mx,int Shop_Y,int shop_y1) { //商店画法
 		   int lineTop = y+3;
 		   // Items are only visible between lineTop and lineButton, 3 px inside the panel's top
 		   // and bottom edges.
